@@ -1,6 +1,5 @@
 package com.synedex.test;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.AfterAll;
@@ -40,8 +39,8 @@ public interface TestLifecycleLogable {
         // Keep this format in step with tearDown and TimingExtension so their log lines match.
         System.out.println(String.format(
                 "\t{{%s(%s).%s}} test start ...",
-                ((Method) testInfo.getTestMethod().get()).getName(),
-                Arrays.toString(((Method) testInfo.getTestMethod().get()).getParameterTypes()),
+                testInfo.getTestMethod().get().getName(),
+                Arrays.toString(testInfo.getTestMethod().get().getParameterTypes()),
                 testInfo.getDisplayName()));
     }
 
@@ -49,8 +48,8 @@ public interface TestLifecycleLogable {
     default void tearDown(TestInfo testInfo) {
         System.out.println(String.format(
                 "\t{{%s(%s).%s}} Finished.\n",
-                ((Method) testInfo.getTestMethod().get()).getName(),
-                Arrays.toString(((Method) testInfo.getTestMethod().get()).getParameterTypes()),
+                testInfo.getTestMethod().get().getName(),
+                Arrays.toString(testInfo.getTestMethod().get().getParameterTypes()),
                 testInfo.getDisplayName()));
     }
 }

@@ -1,6 +1,5 @@
 package com.synedex.test;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.extension.AfterTestExecutionCallback;
@@ -22,8 +21,8 @@ public class TimingExtension implements BeforeTestExecutionCallback, AfterTestEx
         // Converts nanoseconds to milliseconds, e.g. 2_500_000 ns gives 2.5 ms.
         double duration = (System.nanoTime() - startTime) * 1.0 / 1_000_000;
         System.out.println(String.format("\t{{%s(%s).%s}} elapsed time %f ms.",
-                ((Method) context.getTestMethod().get()).getName(),
-                Arrays.toString(((Method) context.getTestMethod().get()).getParameterTypes()),
+                context.getTestMethod().get().getName(),
+                Arrays.toString(context.getTestMethod().get().getParameterTypes()),
                 context.getDisplayName(),
                 duration));
     }
